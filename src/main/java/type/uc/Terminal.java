@@ -254,13 +254,13 @@ public class Terminal extends JTextPane
         if (comm == 'C' && lastCompile != null)
           {
             entry = lastCompile;
-            showCommand(entry);
+            showCommand(entry + '\n');
             exec();
           }
         else if (comm == 'R' && lastRun != null)
           {
             entry = lastRun;
-            showCommand(entry);
+            showCommand(entry + '\n');
             exec();
           }
         else

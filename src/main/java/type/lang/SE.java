@@ -1,0 +1,10 @@
+package type.lang;
+
+public class SE
+  {
+    public static void require(boolean condition)
+      {
+        if (!condition)
+            throw new SEpreconditionException();
+      }
+  }

@@ -1,0 +1,13 @@
+package type.lang;
+
+public class SEpreconditionException extends RuntimeException
+  {
+    public SEpreconditionException()
+      {
+      }
+
+    public SEpreconditionException(String message)
+      {
+        super(message);
+      }
+  }

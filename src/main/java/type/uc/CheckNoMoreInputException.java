@@ -1,0 +1,5 @@
+package type.uc;
+
+public class CheckNoMoreInputException extends RuntimeException
+  {
+  }
