@@ -1,6 +1,7 @@
 package type.lib;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import type.lang.IO;
 import type.lang.UniReader;
@@ -102,7 +103,7 @@ public class Stock implements Serializable
     public boolean equals(Object om)
       {
         // Two stocks are equal when their symbols match; name, price and delimiter are ignored.
-        if (om == null || !(om instanceof Stock) || !((Stock) om).getSymbol().equals(ticker))
+        if (om == null || !(om instanceof Stock) || !Objects.equals(((Stock) om).getSymbol(), ticker))
           return false;
         else
           return true;
@@ -151,7 +152,13 @@ public class Stock implements Serializable
                 j = temp.indexOf("<", i + 1);
                 if (i < j)
                   {
-                    price = Double.parseDouble(temp.substring(i + 1, j));
+                    try
+                      {
+                        price = Double.parseDouble(temp.substring(i + 1, j));
+                      }
+                    catch (NumberFormatException e)
+                      {
+                      }
                     // Reading stops once a price is found, so a name appearing after the price
                     // line is never picked up.
                     break;
@@ -186,8 +193,9 @@ public class Stock implements Serializable
     private void fake()
       {
         // The fourth character picks the stock: "HR.C" gives val 3, "CCOMP CORP" at 3.03; "HR.D"
-        // gives val 4, "DTECH INC." at 4.04. Values outside 1 to 26 clear name and price.
-        String last = ticker.substring(3, 4);
+        // gives val 4, "DTECH INC." at 4.04. No fourth character, or values outside 1 to 26, clear
+        // name and price.
+        String last = ticker.length() > 3 ? ticker.substring(3, 4) : "";
         int val = last.compareTo("A") + 1;
 
         if (val % 2 == 0)

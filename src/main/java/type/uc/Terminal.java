@@ -5,6 +5,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
 import java.io.PrintWriter;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.Date;
@@ -208,22 +209,22 @@ public class Terminal extends JTextPane
             else if (entry.indexOf("cd") == 0 && entry.trim().length() > 2)
               {
                 // Tries the path as absolute, then relative to pwd, then prefixed with "c:"; the
-                // first that exists wins.
+                // first that is a directory wins.
                 String tmp = entry.substring(2).trim();
                 File t1 = new File(tmp);
                 File t2 = new File(pwd + File.separator + tmp);
                 File t3 = new File("c:" + tmp);
-                if (t1.isAbsolute() && t1.exists())
+                if (t1.isAbsolute() && t1.isDirectory())
                   {
                     pwd = t1.getAbsolutePath();
                     showCommand("cd completed.\n");
                   }
-                else if (!t1.isAbsolute() && t2.exists())
+                else if (!t1.isAbsolute() && t2.isDirectory())
                   {
                     pwd = t2.getAbsolutePath();
                     showCommand("cd completed.\n");
                   }
-                else if (t3.exists())
+                else if (t3.isDirectory())
                   {
                     pwd = t3.getAbsolutePath();
                     showCommand("cd completed.\n");
@@ -328,6 +329,8 @@ public class Terminal extends JTextPane
             // cause is inspected.
             if (e.getCause() instanceof CheckNoMoreInputException)
               errorMsg = "The app is demanding more inputs than you supplied!";
+            else if (e instanceof InvocationTargetException)
+              errorMsg = "The app encountered a runtime error!";
             else
               errorMsg = "Could not launch the app.\n" + e.getMessage();
           }
@@ -343,7 +346,7 @@ public class Terminal extends JTextPane
       }
 
     private TermDoc doc;
-    String entry;
+    volatile String entry;
     private String lastCompile = null, lastRun = null;
     String lastCommand;
     TermRun runThread;

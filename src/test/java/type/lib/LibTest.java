@@ -58,6 +58,7 @@ public class LibTest
         assertEquals("HR.C:CCOMP CORP", copy.toString());
         assertTrue(copy.equals(new Stock("HR.C")));
         assertFalse(copy.equals(new Stock("HR.D")));
+        assertFalse(copy.equals(new Stock()));
         assertEquals("No such stock!", new Stock("HR.[").toString());
       }
 

@@ -138,6 +138,9 @@ public class TerminalTest
         assertEquals(root, term.pwd);
         assertTrue(run("cd nowhere").contains("No such directory!\n"));
         assertEquals(root, term.pwd);
+        write("plain.txt", "");
+        assertTrue(run("cd plain.txt").endsWith("No such directory!\n> "));
+        assertEquals(root, term.pwd);
       }
 
     @Test
