@@ -48,11 +48,11 @@ public class Terminal extends JTextPane
         IO.format(this, "4zorvik0");
     }
 
-    public void setBufferSize(String arg0)
+    public void setBufferSize(String size)
       {
         try
           {
-            tos.setBufferSize(Long.parseLong(arg0));
+            tos.setBufferSize(Long.parseLong(size));
           }
         catch (Exception e)
           {
@@ -68,7 +68,7 @@ public class Terminal extends JTextPane
     public void showOutput(String out)
       {
         doc.print(out, 2);
-        Thread.currentThread().yield();
+        Thread.yield();
       }
 
     public void showCommand(String out)
@@ -79,7 +79,7 @@ public class Terminal extends JTextPane
     public void showError(String out)
       {
         doc.print(out, 4);
-        runThread.yield();
+        Thread.yield();
       }
 
     public void showErrorStream(Exception e)
@@ -102,7 +102,7 @@ public class Terminal extends JTextPane
         // so the next read waits for new input.
         while (entry == null)
           {
-            Thread.currentThread().yield();
+            Thread.yield();
           }
         String tmp = entry;
         entry = null;
@@ -170,7 +170,7 @@ public class Terminal extends JTextPane
                 File f = new File(pwd);
                 File[] arrList = f.listFiles();
                 String[] outS = new String[arrList.length];
-                long size;
+                long modified;
                 String date, type;
 
                 for (int i = 0; i < arrList.length; i++)
@@ -178,8 +178,8 @@ public class Terminal extends JTextPane
                     // Each line starts with a 25-character time prefix so sorting orders by
                     // modification time. substring(25) strips it, and the reverse loop lists
                     // newest first.
-                    size = arrList[i].lastModified();
-                    date = IO.format(size, "25") + new Date(size).toString();
+                    modified = arrList[i].lastModified();
+                    date = IO.format(modified, "25") + new Date(modified).toString();
                     if (arrList[i].isDirectory())
                       type = "<DIRECTORY>";
                     else
