@@ -100,10 +100,10 @@ public class Stock implements Serializable
         return ticker + delimiter + name;
       }
 
-    public boolean equals(Object om)
+    public boolean equals(Object other)
       {
         // Two stocks are equal when their symbols match; name, price and delimiter are ignored.
-        if (om == null || !(om instanceof Stock) || !Objects.equals(((Stock) om).getSymbol(), ticker))
+        if (other == null || !(other instanceof Stock) || !Objects.equals(((Stock) other).getSymbol(), ticker))
           return false;
         else
           return true;
@@ -202,7 +202,7 @@ public class Stock implements Serializable
           name = last + "TECH INC.";
         else
           name = last + "COMP CORP";
-        price = val + (double) (val) / 100.0D;
+        price = val + val / 100.0D;
         if (val < 1 || val > 26)
           {
             name = null;
