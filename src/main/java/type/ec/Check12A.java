@@ -63,7 +63,7 @@ public class Check12A extends Check {
           if (NN.equals(item)) {
               // This is the item, so let's get the Item data
               found = true;
-              Item it1 = (Item) inventory.get(NN);
+              Item it1 = inventory.get(NN);
               IO.print("Sold Qty = ");
               IO.println(it1.getSoldQty(), "7");
               IO.print("Sales $$ = ");
@@ -73,7 +73,7 @@ public class Check12A extends Check {
               // for only this particular Item, search the journal and 
               // print the qualified ones out
               for (int tc = 0; tc < journal.size(); tc++) {
-                  Trx t1 = (Trx) journal.get(tc);
+                  Trx t1 = journal.get(tc);
                   // Only journal entries for this item with code "S" are listed. Entries with
                   // other codes are skipped.
                   if (t1.getItem().getNumber().equals(NN) &&
