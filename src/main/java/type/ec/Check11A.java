@@ -10,8 +10,6 @@ import type.lang.SEpreconditionException;
 /** Extra Credit check for Lab 11-A: converting h:m:AM/PM to minutes.
  */
 public class Check11A extends Check {
-   private String exp = "{a-[b/(c+d*e)+(f-g*h)/[i-j*(k/{l+m})]-n/p]*(q+r)}";
-
    public String[] getLinePara() {
       return new String[0];
    }
@@ -21,14 +19,14 @@ public class Check11A extends Check {
    }
    
    public String getInput() {
-      // The first field is m, from 1 to 15, and the second is h, from 0 to 62. About one time in
+      // The first field is h, from 1 to 15, and the second is m, from 0 to 62. About one time in
       // ten either field becomes non-numeric text.
-      int h = rng.nextInt(63);
-      int m = 1 + rng.nextInt(15);
-      String sh = "" + h;
+      int m = rng.nextInt(63);
+      int h = 1 + rng.nextInt(15);
       String sm = "" + m;
-      if (rng.nextInt(10)>8) sh = "aq"; 
-      if (rng.nextInt(10)>8) sm = "sp"; 
+      String sh = "" + h;
+      if (rng.nextInt(10)>8) sm = "aq"; 
+      if (rng.nextInt(10)>8) sh = "sp"; 
       
       // indicate AM/PM indicator
       int aapp = rng.nextInt(10);
@@ -44,9 +42,9 @@ public class Check11A extends Check {
       int gg = rng.nextInt(10);
       // 60% of inputs have three fields, 20% have two and 20% have one. Inputs with fewer fields
       // end in a missing-colon message.
-      if (gg<6) return (sm+":"+sh+":"+ap+"\n");
-      else if (gg<8) return (sm+":"+sh+"\n");
-      else return (sh+"\n");
+      if (gg<6) return (sh+":"+sm+":"+ap+"\n");
+      else if (gg<8) return (sh+":"+sm+"\n");
+      else return (sm+"\n");
    } // End of getInput()
 
    public int countSemiColon() {
