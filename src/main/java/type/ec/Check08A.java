@@ -29,15 +29,15 @@ public class Check08A extends Check {
       // Retrieve the credit cards
       GlobalCredit GC = GlobalCredit.getRandom(true);
       
-      // avgOS holds the sum of positive balances until it is divided by osCount. Cards with a zero
-      // or negative balance are left out of both.
-      double avgOS = 0.0;
+      // totalOS holds the sum of positive balances and osCount their number. Cards with a zero or
+      // negative balance are left out of both.
+      double totalOS = 0.0;
       int osCount = 0;
       CreditCard CC = GC.getFirst();
       while (CC != null) {
          if (CC.getBalance() > 0.0) {
             osCount++;
-            avgOS = avgOS + CC.getBalance();
+            totalOS = totalOS + CC.getBalance();
          }
          CC = GC.getNext();
       }
@@ -72,13 +72,13 @@ public class Check08A extends Check {
          // The star marks balances above the average outstanding. The zero check keeps the
          // division from running when no card has a positive balance.
          if (osCount != 0 && 
-                  CC.getBalance() > avgOS/osCount)
+                  CC.getBalance() > totalOS/osCount)
             IO.print('*');
          IO.println();
          CC = GC.getNext();
       }
       IO.print("Average Outstanding = ");
       // With no positive balance this divides 0.0 by 0 and prints NaN.
-      IO.println(avgOS/osCount, ".2,");            
+      IO.println(totalOS/osCount, ".2,");            
    } // End of main()
 } // End of Class Check08A
